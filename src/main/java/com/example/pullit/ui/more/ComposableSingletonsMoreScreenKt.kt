@@ -1,0 +1,28 @@
+package com.example.pullit.ui.more
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.example.pullit.ui.theme.TextSecondary
+
+/**
+ * Emits no UI, so a slot given this lambda stays empty.
+ */
+internal val lambda_2059113553: @Composable () -> Unit =
+    { }
+    get() = field
+
+internal val lambda_772631248: @Composable () -> Unit =
+    { }
+    get() = field
+
+internal val lambda_100210486: @Composable () -> Unit =
+    @Composable {
+        // Shown in TextSecondary with the current theme's small label style.
+        Text(
+            text = "Telegram",
+            color = TextSecondary,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+    get() = field
