@@ -1,0 +1,3 @@
+package com.example.pullit.viewmodel
+
+enum class ImportMethod { LINK, TEXT, IMAGE }
