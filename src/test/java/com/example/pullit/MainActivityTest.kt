@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.example.pullit.data.share.PendingImport
 import com.example.pullit.data.share.PendingImport.Kind
 import com.example.pullit.service.ImportDispatcher
+import com.example.pullit.service.PublicImportDispatcher
 import com.example.pullit.ui.more.lambda_100210486
 import com.example.pullit.ui.more.lambda_2059113553
 import com.example.pullit.ui.more.lambda_772631248
@@ -86,6 +87,7 @@ class MainActivityTest {
     @Test
     fun openedJoinLinkOpensItsCookbook() = launch(Intent(Intent.ACTION_VIEW, Uri.parse("cookbooks://join/WEEKNIGHT7"))) {
         awaitText("Cookbook weeknight-dinners")
+        assertEquals(emptyList<String>(), PublicImportDispatcher.pendingCookbookId.replayCache)
     }
 
     @Test
