@@ -9,7 +9,7 @@ ROOTS = ["androidx.compose.material3:material3:1.3.1", "androidx.compose.foundat
          "androidx.compose.material:material-icons-extended:1.7.6", "androidx.navigation:navigation-compose:2.8.5",
          "androidx.activity:activity-compose:1.9.3", "androidx.lifecycle:lifecycle-viewmodel-compose:2.8.7",
          "androidx.core:core:1.13.1", "org.jetbrains.kotlinx:kotlinx-coroutines-android:1.7.3",
-         # for the tests, with Robolectric's
+         # the tests' libraries, at the versions that Robolectric asks for
          "androidx.compose.ui:ui-test-junit4:1.7.6", "androidx.test:core:1.7.0",
          "androidx.test.espresso:espresso-idling-resource:3.7.0"]
 REPO, OUT = Path.home() / ".m2/repository", Path("target/android")
