@@ -25,9 +25,9 @@ import com.example.pullit.data.share.PendingImport
 import com.example.pullit.data.share.PendingImport.Kind
 import com.example.pullit.service.ImportDispatcher
 import com.example.pullit.service.PublicImportDispatcher
-import com.example.pullit.ui.more.lambda_100210486
-import com.example.pullit.ui.more.lambda_2059113553
-import com.example.pullit.ui.more.lambda_772631248
+import com.example.pullit.ui.more.emptySlot
+import com.example.pullit.ui.more.secondEmptySlot
+import com.example.pullit.ui.more.telegramLabel
 import com.example.pullit.ui.navigation.IncomingIntentEffect
 import com.example.pullit.ui.recipes.`ComposableSingletons$CookingLogViewsKt` as Log
 import com.example.pullit.ui.recipes.`ComposableSingletons$RecipeDetailScreenKt` as Detail
@@ -125,33 +125,33 @@ class MainActivityTest {
     @Test
     fun piecesRender() = launch { scenario ->
         show(scenario) {
-            lambda_100210486()
-            lambda_2059113553()
-            lambda_772631248()
+            telegramLabel()
+            emptySlot()
+            secondEmptySlot()
             Row {
-                Log.`lambda$1453492892`(this)
-                Log.`lambda$1420588805`(this)
+                Log.minusLabel(this)
+                Log.plusLabel(this)
             }
-            Log.`lambda$-698460936`()
+            Log.deleteIcon()
             with(Detail) {
                 listOf(
-                    `lambda$-1199539933`, `lambda$1807932452`, `lambda$-1625333475`, `lambda$337716678`,
-                    `lambda$236290503`, `lambda$425563295`, `lambda$1494320692`, `lambda$-1780695203`,
-                    `lambda$-39542512`, `lambda$-1349691050`, `lambda$584805872`, `lambda$1719731097`,
-                    `lambda$-771016277`, `lambda$149736596`,
+                    emptySlot, backIcon, chevronLeftIcon, chevronRightIcon,
+                    secondEmptySlot, shareIcon, linkIcon, imageIcon,
+                    editIcon, moreIcon, openInNewIcon, descriptionIcon,
+                    refreshIcon, deleteIcon,
                 ).forEach { it() }
                 LazyColumn {
-                    item(content = `lambda$-1988670823`)
-                    item(content = `lambda$-311647496`)
+                    item(content = largeGapItem)
+                    item(content = mediumGapItem)
                 }
-                `lambda$-350580302`(PaddingValues())
+                loadingContent(PaddingValues())
             }
             with(Edit) {
                 listOf(
-                    `lambda$-1170219947`, `lambda$1873204950`, `lambda$88595521`, `lambda$-114808277`,
-                    `lambda$-494858542`, `lambda$2034006843`, `lambda$1238516731`, `lambda$526662180`,
+                    emptySlot, backIcon, timerIcon, increaseIcon,
+                    fireIcon, fitnessIcon, waterDropIcon, grassIcon,
                 ).forEach { it() }
-                `lambda$1777145188`(PaddingValues())
+                loadingContent(PaddingValues())
             }
         }
         listOf("Telegram", "-", "+").forEach { rule.onNodeWithText(it).assertExists() }

@@ -8,15 +8,15 @@ import com.example.pullit.ui.theme.TextSecondary
 /**
  * Emits no UI, so a slot given this lambda stays empty.
  */
-internal val lambda_2059113553: @Composable () -> Unit =
+internal val emptySlot: @Composable () -> Unit =
     { }
     get() = field
 
-internal val lambda_772631248: @Composable () -> Unit =
+internal val secondEmptySlot: @Composable () -> Unit =
     { }
     get() = field
 
-internal val lambda_100210486: @Composable () -> Unit =
+internal val telegramLabel: @Composable () -> Unit =
     @Composable {
         // Shown in TextSecondary with the current theme's small label style.
         Text(

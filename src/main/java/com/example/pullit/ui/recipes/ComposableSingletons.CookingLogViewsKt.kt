@@ -20,12 +20,12 @@ internal object `ComposableSingletons$CookingLogViewsKt` {
      * The RowScope receiver matches the Material3 button content slot. Held in an object, the same
      * instance is reused on every composition.
      */
-    internal val `lambda$1453492892`: @Composable RowScope.() -> Unit =
+    internal val minusLabel: @Composable RowScope.() -> Unit =
         {
             Text("-")
         }
 
-    internal val `lambda$1420588805`: @Composable RowScope.() -> Unit =
+    internal val plusLabel: @Composable RowScope.() -> Unit =
         {
             Text("+")
         }
@@ -34,7 +34,7 @@ internal object `ComposableSingletons$CookingLogViewsKt` {
      * With a null description, screen readers skip this icon, so the enclosing control must carry
      * the label.
      */
-    internal val `lambda$-698460936` =
+    internal val deleteIcon =
         @Composable {
             Icon(
                 imageVector = Icons.Filled.Delete,

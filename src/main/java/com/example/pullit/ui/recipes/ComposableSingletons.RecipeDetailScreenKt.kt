@@ -37,10 +37,10 @@ internal object `ComposableSingletons$RecipeDetailScreenKt` {
     /**
      * Renders nothing. It fills a slot that has to be supplied but should show no content.
      */
-    internal val `lambda$-1199539933` =
+    internal val emptySlot =
         @Composable {}
 
-    internal val `lambda$1807932452` =
+    internal val backIcon =
         @Composable {
             // Auto-mirrored, so the arrow flips in right-to-left layouts. "Back" is its
             // accessibility label.
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$RecipeDetailScreenKt` {
      * The scaffold padding is applied first, so the indicator centres in the space between the
      * bars, not on the full screen.
      */
-    internal val `lambda$-350580302`: @Composable (PaddingValues) -> Unit =
+    internal val loadingContent: @Composable (PaddingValues) -> Unit =
         { paddingValues ->
             Box(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
@@ -61,7 +61,7 @@ internal object `ComposableSingletons$RecipeDetailScreenKt` {
             }
         }
 
-    internal val `lambda$-1625333475` =
+    internal val chevronLeftIcon =
         @Composable {
             // No description: this chevron is decorative, so any label has to come from the
             // surrounding control.
@@ -72,7 +72,7 @@ internal object `ComposableSingletons$RecipeDetailScreenKt` {
             )
         }
 
-    internal val `lambda$337716678` =
+    internal val chevronRightIcon =
         @Composable {
             Icon(
                 imageVector = Icons.Filled.ChevronRight,
@@ -81,52 +81,52 @@ internal object `ComposableSingletons$RecipeDetailScreenKt` {
             )
         }
 
-    internal val `lambda$236290503` =
+    internal val secondEmptySlot =
         @Composable {}
 
-    internal val `lambda$425563295` =
+    internal val shareIcon =
         @Composable {
             Icon(IOSIcons.share, "Share")
         }
 
-    internal val `lambda$1494320692` =
+    internal val linkIcon =
         @Composable {
             // Null descriptions here and in the icons below leave them unannounced, so the
             // enclosing control has to name the action.
             Icon(Icons.Outlined.Link, null)
         }
 
-    internal val `lambda$-1780695203` =
+    internal val imageIcon =
         @Composable {
             Icon(Icons.Outlined.Image, null)
         }
 
-    internal val `lambda$-39542512` =
+    internal val editIcon =
         @Composable {
             Icon(Icons.Outlined.Edit, "Edit")
         }
 
-    internal val `lambda$-1349691050` =
+    internal val moreIcon =
         @Composable {
             Icon(Icons.Outlined.MoreVert, "More")
         }
 
-    internal val `lambda$584805872` =
+    internal val openInNewIcon =
         @Composable {
             Icon(Icons.Outlined.OpenInNew, null)
         }
 
-    internal val `lambda$1719731097` =
+    internal val descriptionIcon =
         @Composable {
             Icon(Icons.Outlined.Description, null)
         }
 
-    internal val `lambda$-771016277` =
+    internal val refreshIcon =
         @Composable {
             Icon(Icons.Outlined.Refresh, null)
         }
 
-    internal val `lambda$149736596` =
+    internal val deleteIcon =
         @Composable {
             // The tint comes from MaterialTheme.colorScheme.error, not from the top-level error
             // colour the other files' icons use.
@@ -140,12 +140,12 @@ internal object `ComposableSingletons$RecipeDetailScreenKt` {
     /**
      * A fixed-height gap emitted as a lazy list item. This one is 20dp and the next is 16dp.
      */
-    internal val `lambda$-1988670823`: @Composable LazyItemScope.() -> Unit =
+    internal val largeGapItem: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(Modifier.height(20.dp))
         }
 
-    internal val `lambda$-311647496`: @Composable LazyItemScope.() -> Unit =
+    internal val mediumGapItem: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(Modifier.height(16.dp))
         }

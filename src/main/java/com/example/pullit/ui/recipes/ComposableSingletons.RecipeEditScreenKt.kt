@@ -34,10 +34,10 @@ internal object `ComposableSingletons$RecipeEditScreenKt` {
     /**
      * Renders nothing. It fills a slot that has to be supplied but should show no content.
      */
-    internal val `lambda$-1170219947` =
+    internal val emptySlot =
         @Composable {}
 
-    internal val `lambda$1873204950` =
+    internal val backIcon =
         @Composable {
             // Auto-mirrored, so the arrow flips in right-to-left layouts.
             Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
@@ -47,7 +47,7 @@ internal object `ComposableSingletons$RecipeEditScreenKt` {
      * The scaffold padding is applied before centring, so the spinner sits between the bars rather
      * than under them.
      */
-    internal val `lambda$1777145188`: @Composable (PaddingValues) -> Unit =
+    internal val loadingContent: @Composable (PaddingValues) -> Unit =
         { paddingValues ->
             Box(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
@@ -57,7 +57,7 @@ internal object `ComposableSingletons$RecipeEditScreenKt` {
             }
         }
 
-    internal val `lambda$88595521` =
+    internal val timerIcon =
         @Composable {
             // Decorative, at 18dp rather than the 16dp used by the icons below.
             Icon(
@@ -68,7 +68,7 @@ internal object `ComposableSingletons$RecipeEditScreenKt` {
             )
         }
 
-    internal val `lambda$-114808277` =
+    internal val increaseIcon =
         @Composable {
             // Unlike the 16dp icons below, this one has a description, so screen readers announce
             // it as "Increase".
@@ -80,7 +80,7 @@ internal object `ComposableSingletons$RecipeEditScreenKt` {
             )
         }
 
-    internal val `lambda$-494858542` =
+    internal val fireIcon =
         @Composable {
             // These four icons share the 16dp size and differ only in image and theme tint. Keep
             // their sizes in step when changing one.
@@ -92,7 +92,7 @@ internal object `ComposableSingletons$RecipeEditScreenKt` {
             )
         }
 
-    internal val `lambda$2034006843` =
+    internal val fitnessIcon =
         @Composable {
             Icon(
                 Icons.Outlined.FitnessCenter,
@@ -102,7 +102,7 @@ internal object `ComposableSingletons$RecipeEditScreenKt` {
             )
         }
 
-    internal val `lambda$1238516731` =
+    internal val waterDropIcon =
         @Composable {
             Icon(
                 Icons.Outlined.WaterDrop,
@@ -112,7 +112,7 @@ internal object `ComposableSingletons$RecipeEditScreenKt` {
             )
         }
 
-    internal val `lambda$526662180` =
+    internal val grassIcon =
         @Composable {
             Icon(
                 Icons.Outlined.Grass,
