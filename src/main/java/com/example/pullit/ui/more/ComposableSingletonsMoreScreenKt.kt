@@ -10,11 +10,9 @@ import com.example.pullit.ui.theme.TextSecondary
  */
 internal val emptySlot: @Composable () -> Unit =
     { }
-    get() = field
 
 internal val secondEmptySlot: @Composable () -> Unit =
     { }
-    get() = field
 
 internal val telegramLabel: @Composable () -> Unit =
     @Composable {
@@ -25,4 +23,3 @@ internal val telegramLabel: @Composable () -> Unit =
             style = MaterialTheme.typography.labelSmall,
         )
     }
-    get() = field
